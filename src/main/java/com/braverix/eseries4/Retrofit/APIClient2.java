@@ -2,42 +2,43 @@ package com.braverix.eseries4.Retrofit;
 
 import com.braverix.eseries4.Utils.Utils;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.j66;
-import unnamed.m66;
-import unnamed.o66;
-import unnamed.oe6;
-import unnamed.q66;
-import unnamed.re6;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared instance, created on first use and replaced by changeApiBaseUrl.
  */
 public class APIClient2 {
 
-    private static oe6 retrofit = null;
+    private static Retrofit retrofit = null;
 
     /**
      * Once an instance exists, the client built here is not used. Later calls return whatever was
      * last stored, including one set by changeApiBaseUrl.
      */
-    public static oe6 getClient() {
-        m66.a httpClientBuilder = new m66().y();
-        httpClientBuilder.e(5, TimeUnit.MINUTES);
-        httpClientBuilder.K(5, TimeUnit.MINUTES);
-        httpClientBuilder.L(5, TimeUnit.MINUTES);
+    public static Retrofit getClient() {
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
+        httpClientBuilder.connectTimeout(5, TimeUnit.MINUTES);
+        httpClientBuilder.readTimeout(5, TimeUnit.MINUTES);
+        httpClientBuilder.writeTimeout(5, TimeUnit.MINUTES);
         // The User-Agent header value here is BASE_URL2 itself.
-        httpClientBuilder.a(new UserAgentInterceptor(Utils.BASE_URL2));
+        httpClientBuilder.addInterceptor(new UserAgentInterceptor(Utils.BASE_URL2));
 
-        m66 okHttpClient = httpClientBuilder.c();
+        OkHttpClient okHttpClient = httpClientBuilder.build();
 
         if (retrofit == null) {
-            oe6.b retrofit = new oe6.b();
-            retrofit.b(Utils.BASE_URL2);
-            retrofit.f(okHttpClient);
-            retrofit.a(re6.d());
-            APIClient2.retrofit = retrofit.d();
+            Retrofit.Builder retrofit = new Retrofit.Builder();
+            retrofit.baseUrl(Utils.BASE_URL2);
+            retrofit.client(okHttpClient);
+            retrofit.addConverterFactory(GsonConverterFactory.create());
+            APIClient2.retrofit = retrofit.build();
         }
         return retrofit;
     }
@@ -49,25 +50,25 @@ public class APIClient2 {
     public static void changeApiBaseUrl(String newApiBaseUrl, String user_agent) {
 
         //new Base Url
-        m66.a httpClientBuilder = new m66().y();
-        httpClientBuilder.e(5, TimeUnit.MINUTES);
-        httpClientBuilder.K(5, TimeUnit.MINUTES);
-        httpClientBuilder.L(5, TimeUnit.MINUTES);
-        httpClientBuilder.a(new UserAgentInterceptor(user_agent));
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient().newBuilder();
+        httpClientBuilder.connectTimeout(5, TimeUnit.MINUTES);
+        httpClientBuilder.readTimeout(5, TimeUnit.MINUTES);
+        httpClientBuilder.writeTimeout(5, TimeUnit.MINUTES);
+        httpClientBuilder.addInterceptor(new UserAgentInterceptor(user_agent));
 
-        m66 okHttpClient = httpClientBuilder.c();
+        OkHttpClient okHttpClient = httpClientBuilder.build();
 
-        oe6.b retrofit = new oe6.b();
-        retrofit.b(newApiBaseUrl);
-        retrofit.f(okHttpClient);
-        retrofit.a(re6.d());
-        APIClient2.retrofit = retrofit.d();
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(newApiBaseUrl);
+        retrofit.client(okHttpClient);
+        retrofit.addConverterFactory(GsonConverterFactory.create());
+        APIClient2.retrofit = retrofit.build();
     }
 
     /**
      * Adds the given user agent to every outgoing request before passing it down the chain.
      */
-    public static class UserAgentInterceptor implements j66 {
+    public static class UserAgentInterceptor implements Interceptor {
         private final String userAgent;
 
         public UserAgentInterceptor(String userAgent) {
@@ -75,10 +76,10 @@ public class APIClient2 {
         }
 
         @Override
-        public q66 intercept(j66.a chain) {
-            o66.a requestBuilder = chain.b().i();
-            requestBuilder.g("User-Agent", userAgent);
-            return chain.a(requestBuilder.b());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request.Builder requestBuilder = chain.request().newBuilder();
+            requestBuilder.header("User-Agent", userAgent);
+            return chain.proceed(requestBuilder.build());
         }
     }
 }

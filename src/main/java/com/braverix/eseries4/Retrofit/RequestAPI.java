@@ -2,15 +2,15 @@ package com.braverix.eseries4.Retrofit;
 
 import com.braverix.eseries4.Models.AdResponseNew;
 
-import unnamed.de6;
-import unnamed.ze6;
+import retrofit2.Call;
+import retrofit2.http.GET;
 
 public interface RequestAPI {
 
     /**
      * The only call in this interface; its response is mapped to AdResponseNew.
      */
-    @ze6("/macros/s/YOUR_SCRIPT_DEPLOYMENT_ID/exec")
-    de6<AdResponseNew> getAdsData();
+    @GET("/macros/s/YOUR_SCRIPT_DEPLOYMENT_ID/exec")
+    Call<AdResponseNew> getAdsData();
 
 }

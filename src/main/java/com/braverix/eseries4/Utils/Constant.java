@@ -23,8 +23,8 @@ import javax.security.cert.CertificateException;
 
 import org.strongswan.android.logic.TrustedCertificateManager;
 
-import unnamed.jw5;
-import unnamed.wv5;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * App-wide static helpers. IS_RUN, json_value and IS_FROM_BACK are mutable globals shared by every
@@ -136,8 +136,8 @@ public class Constant {
         if (preferences != null) {
             String json_data;
             SharedPreferences.Editor editor = preferences.edit();
-            wv5 gson = new wv5();
-            json_data = gson.r(data);
+            Gson gson = new Gson();
+            json_data = gson.toJson(data);
 
             if (preferences.contains(PREF_KEY_NAME)) editor.remove(PREF_KEY_NAME).apply();
             editor.putString(PREF_KEY_NAME, json_data);
@@ -151,13 +151,13 @@ public class Constant {
      * whatever the key. Parse errors, empty values and missing values return null.
      */
     public static Object getPreference(String data_type, SharedPreferences preferences) {
-        wv5 gson = new wv5();
+        Gson gson = new Gson();
         if (preferences != null) json_value = preferences.getString(data_type, null);
 
         if (json_value != null && !json_value.isEmpty()) {
             try {
-                return gson.i(json_value, api_data_model_updated.class);
-            } catch (jw5 | IllegalStateException e) {
+                return gson.fromJson(json_value, api_data_model_updated.class);
+            } catch (JsonSyntaxException | IllegalStateException e) {
                 e.printStackTrace();
             }
         }
