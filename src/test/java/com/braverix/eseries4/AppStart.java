@@ -2,14 +2,11 @@ package com.braverix.eseries4;
 
 import android.content.Intent;
 
-import com.braverix.eseries4.Utils.AppPreference;
 import com.braverix.eseries4.Utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -24,10 +21,7 @@ public class AppStart {
     public void start() throws Exception {
         MockWebServer server = ScriptEndpoint.start();
         System.setProperty("eseries4.base_url2", server.url("/").toString());
-        if (Boolean.getBoolean("intro.finished")) {
-            new AppPreference(RuntimeEnvironment.getApplication()).putBoolean("isIntroFinished", true);
-        }
-        Intent next = StartTest.awaitNextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Intent next = StartTest.start(Boolean.getBoolean("intro.finished"));
         System.out.println("Opened " + next.getComponent().getClassName()
                 + "; movie links: " + Utils.Link1 + ", " + Utils.Link2 + ", " + Utils.Link3);
         server.shutdown();

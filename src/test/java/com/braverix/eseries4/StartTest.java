@@ -35,7 +35,7 @@ public class StartTest {
     private MockWebServer server;
 
     /** Runs the main looper until the start has opened its next screen, and returns that. */
-    static Intent awaitNextScreen(Activity start) throws InterruptedException {
+    private static Intent awaitNextScreen(Activity start) throws InterruptedException {
         for (int i = 0; i < 400 && !start.isFinishing(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +56,8 @@ public class StartTest {
         server.shutdown();
     }
 
-    private Intent start(boolean introFinished) throws InterruptedException {
+    /** Launches the start with the intro done or not, and returns the screen that it opens. */
+    static Intent start(boolean introFinished) throws InterruptedException {
         new AppPreference(RuntimeEnvironment.getApplication()).putBoolean("isIntroFinished", introFinished);
         return awaitNextScreen(Robolectric.buildActivity(SplashActivity.class).setup().get());
     }
