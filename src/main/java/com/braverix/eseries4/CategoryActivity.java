@@ -40,8 +40,8 @@ public class CategoryActivity extends BaseActivity {
         // The dialog views are looked up through its window, so this has to follow setContentView.
         Button btnWatch = wind.findViewById(R.id.ad_call_to_action);
 
-        FrameLayout cardHome = wind.findViewById(R.id.native_ad_container);
-        loadNativeAd(2, cardHome);
+        FrameLayout adContainer = wind.findViewById(R.id.native_ad_container);
+        loadNativeAd(2, adContainer);
 
         btnWatch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,23 +91,23 @@ public class CategoryActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        FrameLayout cardHome = findViewById(R.id.native_ad_container1);
-        loadNativeAd(3,cardHome);
-        FrameLayout cardMovie = findViewById(R.id.native_ad_container2);
-        loadNativeAd(3,cardMovie);
+        FrameLayout adContainer1 = findViewById(R.id.native_ad_container1);
+        loadNativeAd(3,adContainer1);
+        FrameLayout adContainer2 = findViewById(R.id.native_ad_container2);
+        loadNativeAd(3,adContainer2);
 
         RelativeLayout btnW1 = findViewById(R.id.newBtn1);
         RelativeLayout btnW2 = findViewById(R.id.newBtn2);
         RelativeLayout btnW3 = findViewById(R.id.newBtn3);
 
-        LinearLayout btnSupport2 = findViewById(R.id.c_rest_2);
-        LinearLayout btnSupport3 = findViewById(R.id.c_rest_3);
-        LinearLayout btnSupport4 = findViewById(R.id.c_rest_4);
+        LinearLayout btnVideoPlayer = findViewById(R.id.c_rest_2);
+        LinearLayout btnMain = findViewById(R.id.c_rest_3);
+        LinearLayout btnGames = findViewById(R.id.c_rest_4);
 
 
         // Each of these buttons navigates only from onAdClosed, so nothing opens until the ad
         // callback fires.
-        btnSupport2.setOnClickListener(new View.OnClickListener() {
+        btnVideoPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InterstrialUtils.getSharedInstance().showInterstrialAd(CategoryActivity.this, false, new InterstrialUtils.AdCloseListener() {
@@ -120,7 +120,7 @@ public class CategoryActivity extends BaseActivity {
             }
         });
 
-        btnSupport3.setOnClickListener(new View.OnClickListener() {
+        btnMain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InterstrialUtils.getSharedInstance().showInterstrialAd(CategoryActivity.this, false, new InterstrialUtils.AdCloseListener() {
@@ -133,7 +133,7 @@ public class CategoryActivity extends BaseActivity {
             }
         });
 
-        btnSupport4.setOnClickListener(new View.OnClickListener() {
+        btnGames.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InterstrialUtils.getSharedInstance().showInterstrialAd(CategoryActivity.this, false, new InterstrialUtils.AdCloseListener() {
