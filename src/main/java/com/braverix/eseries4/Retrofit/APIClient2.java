@@ -34,11 +34,11 @@ public class APIClient2 {
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
         if (retrofit == null) {
-            Retrofit.Builder retrofit = new Retrofit.Builder();
-            retrofit.baseUrl(Utils.BASE_URL2);
-            retrofit.client(okHttpClient);
-            retrofit.addConverterFactory(GsonConverterFactory.create());
-            APIClient2.retrofit = retrofit.build();
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(Utils.BASE_URL2);
+            builder.client(okHttpClient);
+            builder.addConverterFactory(GsonConverterFactory.create());
+            retrofit = builder.build();
         }
         return retrofit;
     }
@@ -58,11 +58,11 @@ public class APIClient2 {
 
         OkHttpClient okHttpClient = httpClientBuilder.build();
 
-        Retrofit.Builder retrofit = new Retrofit.Builder();
-        retrofit.baseUrl(newApiBaseUrl);
-        retrofit.client(okHttpClient);
-        retrofit.addConverterFactory(GsonConverterFactory.create());
-        APIClient2.retrofit = retrofit.build();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(newApiBaseUrl);
+        builder.client(okHttpClient);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        retrofit = builder.build();
     }
 
     /**
