@@ -52,14 +52,13 @@ public class Constant {
         X509Certificate certificate = null;
         try {
             if (cert != null && !cert.trim().isEmpty()) {
-                String certficate = cert;
                 // The header is removed only when a newline follows it. The footer is removed
                 // wherever it appears.
-                certficate = certficate
+                String base64 = cert
                         .replace("-----BEGIN CERTIFICATE-----\n", "")
                         .replace("-----END CERTIFICATE-----", "");
 
-                byte[] encoded = Base64.decode(certficate, Base64.DEFAULT);
+                byte[] encoded = Base64.decode(base64, Base64.DEFAULT);
                 InputStream inputStream = new ByteArrayInputStream(encoded);
                 certificate = (X509Certificate) CertificateFactory
                         .getInstance("X.509").generateCertificate(inputStream);
@@ -122,7 +121,7 @@ public class Constant {
 
     public static api_data_model_updated getBestServer_after_calculation(SharedPreferences preferences) {
         // A stored model with no country name is treated the same as no stored model.
-        api_data_model_updated api_data_model = ((api_data_model_updated) Constant.getPreference("best_server_model", preferences));
+        api_data_model_updated api_data_model = (api_data_model_updated) Constant.getPreference("best_server_model", preferences);
         if (api_data_model != null && api_data_model.getCountry_name() != null)
             return api_data_model;
         return null;
