@@ -131,27 +131,27 @@ public class Constant {
     /**
      * Stores data as JSON under the key. Does nothing when preferences is null.
      */
-    public static void storeValueToPreference(SharedPreferences preferences, String PREF_KEY_NAME, Object data) {
+    public static void storeValueToPreference(SharedPreferences preferences, String key, Object data) {
         if (preferences != null) {
             String json_data;
             SharedPreferences.Editor editor = preferences.edit();
             Gson gson = new Gson();
             json_data = gson.toJson(data);
 
-            if (preferences.contains(PREF_KEY_NAME)) editor.remove(PREF_KEY_NAME).apply();
-            editor.putString(PREF_KEY_NAME, json_data);
+            if (preferences.contains(key)) editor.remove(key).apply();
+            editor.putString(key, json_data);
             editor.apply();
         }
     }
 
 
     /**
-     * data_type is the preference key. The value is always parsed as api_data_model_updated,
+     * The value is always parsed as api_data_model_updated,
      * whatever the key. Parse errors, empty values and missing values return null.
      */
-    public static Object getPreference(String data_type, SharedPreferences preferences) {
+    public static Object getPreference(String key, SharedPreferences preferences) {
         Gson gson = new Gson();
-        if (preferences != null) json_value = preferences.getString(data_type, null);
+        if (preferences != null) json_value = preferences.getString(key, null);
 
         if (json_value != null && !json_value.isEmpty()) {
             try {
